@@ -38,7 +38,7 @@ public class Node {
         turn = field.getTurn();
         // The sign follows depth parity only: odd depth gets -1001, even depth +1001.
         if(field.isColumnFull(move)){
-            if(depth%2 == 1){
+            if(depth%2 != 0){
                 this.heurval = -1001;
             } else {
                 this.heurval = 1001;
@@ -48,7 +48,7 @@ public class Node {
         // The winner returned by checkWin is not inspected, and the sign comes from depth parity
         // alone. A win found here overrides a full-column marker set above.
         if(field.checkWin() != null){
-            if(depth%2 == 1){
+            if(depth%2 != 0){
                 this.heurval = 999;
             } else {
                 this.heurval = -999;
