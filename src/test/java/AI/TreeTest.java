@@ -3,6 +3,7 @@ package AI;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
+import Game.ComputerPlayer;
 import Game.HumanPlayer;
 import Game.Player;
 import Game.PlayingField;
@@ -12,7 +13,7 @@ import org.junit.Test;
 
 public class TreeTest {
 
-    private final Player computer = new HumanPlayer(null, new User(0, "Easy", 1), "yellow");
+    private final Player computer = new ComputerPlayer(null, new User(0, "Easy", 1), "yellow");
     private final Player person = new HumanPlayer(null, new User(1, "John Doe", -1), "red");
 
     /** A field with the columns played in turn, the computer first. */
