@@ -39,6 +39,7 @@ public class MainMenuTest {
         for (String[] b : buttons) {
             assertEquals(b[1], Gui.<AbstractButton>find(b[0]).getText());
         }
+        assertEquals("Four in a Row", GUI.Application.getApplication().getMainFrame().getTitle());
     }
 
     @Test
