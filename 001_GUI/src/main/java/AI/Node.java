@@ -499,15 +499,15 @@ public class Node {
         return false;
     }
     /**
-     * Same test as toprightbotleft_1_c for discs not owned by turn, over ccol 2..fwidth-1 and crow
-     * 2..maxcol-1.
+     * Same test as toprightbotleft_1_c for discs not owned by turn, over ccol 2..fwidth and crow
+     * 2..maxcol.
      */
     public boolean toprightbotleft_1_h(){ //Check if human has 3 in a row diagonally with an empty space at one end.
         int cons = 0;
         int r = 0;
         int crow = 2;
-        for(int ccol = 2; ccol < fwidth; ccol++){
-            for(crow = 2; crow < maxcol; crow++){
+        for(int ccol = 2; ccol <= fwidth; ccol++){
+            for(crow = 2; crow <= maxcol; crow++){
                 cons = 0;
                 for(r = 0; r <= 2; r++){
                     if(field.getDiscAt(ccol-r, crow-r) != null && field.getDiscAt(ccol-r, crow-r).getOwner() != turn){
@@ -675,7 +675,7 @@ public class Node {
         return false;
     }
     public boolean horizontal_1_c(){ //Three discs in a row horizontally with an empty space at one end
-        int col = 2;
+        int col = 0;
         int row = 0;
         int cons = 0;
         Disc d;
@@ -709,12 +709,13 @@ public class Node {
             if(col == fwidth+1){
                 row++;
                 col = 0;
+                cons = 0;
             }
         }
         return false;
     }
     public boolean horizontal_1_h(){ //Three discs in a row horizontally with an empty space at one end
-        int col = 2;
+        int col = 0;
         int row = 0;
         int cons = 0;
         Disc d;
@@ -744,6 +745,7 @@ public class Node {
             if(col == fwidth+1){
                 row++;
                 col = 0;
+                cons = 0;
             }
         }
         return false;
@@ -776,6 +778,7 @@ public class Node {
                 if(row >= fheight){
                     col++;
                     row = 0;
+                    cons = 0;
                 }
             } else {
                 col++;
@@ -805,6 +808,7 @@ public class Node {
                 if(row >= fheight){
                     col++;
                     row = 0;
+                    cons = 0;
                 }
             } else {
                 col++;
@@ -886,6 +890,7 @@ public class Node {
                 if(row >= fheight){
                     col++;
                     row = 0;
+                    cons = 0;
                 }
             } else {
                 col++;
@@ -915,6 +920,7 @@ public class Node {
                 if(row >= fheight){
                     col++;
                     row = 0;
+                    cons = 0;
                 }
             } else {
                 col++;

@@ -16,7 +16,7 @@ public class Tree {
     public int minimaxAB(int diff) {
         int[] movelist = new int[this.topNode.field.getWidth()];
         int bmove = 0;
-        int bmoveammount = 1;
+        int bmoveammount = 0;
 
         for (int i = 0; i < this.topNode.field.getWidth(); i++) {
             // Each child of the top node is searched one ply shallower than diff * 2, with the
@@ -28,7 +28,7 @@ public class Tree {
             // A strictly higher value restarts the tie count.
             if (movelist[i] > movelist[bmove]) {
                 bmove = i;
-                bmoveammount = 1;
+                bmoveammount = 0;
             }
             // choose randomly among moves with the same value
             if (movelist[i] == movelist[bmove]) {

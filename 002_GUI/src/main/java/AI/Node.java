@@ -922,9 +922,9 @@ private boolean horizontal_2_c()//horizontal three with both sides free
 		int r=0;
 		int crow=2;
 		
-		for(int ccol=2;ccol<fwidth;ccol++)//iterate trough rows in diagonal position
+		for(int ccol=2;ccol<=fwidth;ccol++)//iterate trough rows in diagonal position
         {
-			for(crow=2;crow<maxcol;crow++)
+			for(crow=2;crow<=maxcol;crow++)
 			{					
 				cons=0;		
 					for(r=0;r<=2;r++)//scan for 3, bounds are checked afterwards
@@ -1214,7 +1214,7 @@ private boolean horizontal_2_c()//horizontal three with both sides free
 	 */
 	private boolean horizontal_1_c()//horizontal three with at least one side free
 	{	
-		int col=2;
+		int col=0;
 		int row=0;				
 		Disc d;
 		int cons=0;
@@ -1271,6 +1271,7 @@ private boolean horizontal_2_c()//horizontal three with both sides free
 					{
 						row++;
 						col=0;
+						cons=0;
 					}	
 		}					
 		return false;
@@ -1279,7 +1280,7 @@ private boolean horizontal_2_c()//horizontal three with both sides free
 	
 	private boolean horizontal_1_h()//horizontal three with at least one side free
 	{	
-		int col=2;
+		int col=0;
 		int row=0;				
 		int cons=0;
 		Disc d;
@@ -1331,6 +1332,7 @@ private boolean horizontal_2_c()//horizontal three with both sides free
 				{
 					col=0;
 					row++;
+					cons=0;
 				}
 		}					
 		return false;
@@ -1392,6 +1394,7 @@ private boolean horizontal_2_c()//horizontal three with both sides free
 				{
 					col++;
 					row=0;
+					cons=0;
 				}												
 					
 			}	
@@ -1449,6 +1452,7 @@ private boolean horizontal_2_c()//horizontal three with both sides free
 				{
 					col++;
 					row=0;
+					cons=0;
 				}												
 					
 			}	
@@ -1608,6 +1612,7 @@ private boolean horizontal_1gap_h()
 					{
 						col++;
 						row=0;
+						cons=0;
 					}
 				
 			}	
@@ -1661,6 +1666,7 @@ private boolean horizontal_1gap_h()
 					{
 						col++;
 						row=0;
+						cons=0;
 					}
 				
 			}	
