@@ -58,6 +58,8 @@ public class GameTest {
             }
         });
         Game_2.noanimation = false;
+        // End Game and closing the dialog end its game thread, whatever it is waiting for.
+        Gui.waitFor(() -> game == null || !game.runThread.isAlive());
     }
 
     @Test

@@ -1,7 +1,9 @@
 package Game;
 
+import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
+import javax.sound.sampled.LineEvent;
 
 /**
  * A disc in the playing field, at its column and row.
@@ -31,13 +33,16 @@ public class Disc {
     }
 
     /**
-     * Plays the drop sound in the background. A failure is only printed, so the game goes on
-     * without sound.
+     * Plays the drop sound in the background and closes the clip when it stops. A failure is only
+     * printed, so the game goes on without sound.
      */
     public void playSound() {
         try {
             Clip clip = AudioSystem.getClip();
-            clip.open(AudioSystem.getAudioInputStream(getClass().getResource("/GUI/resources/drop.wav")));
+            AudioInputStream in = AudioSystem.getAudioInputStream(getClass().getResource("/GUI/resources/drop.wav"));
+            clip.open(in);
+            in.close();
+            clip.addLineListener(e -> { if (e.getType() == LineEvent.Type.STOP) clip.close(); });
             clip.start();
         } catch (Exception e) {
             e.printStackTrace();
