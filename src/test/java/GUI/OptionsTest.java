@@ -35,6 +35,9 @@ public class OptionsTest {
     @Before
     public void open() throws Exception {
         new File("options.txt").delete();
+        if (GarvaVo_2.getHumanUsers().length < 2) {
+            GarvaVo_2.addUser("Second");
+        }
         Options.player1 = GarvaVo_2.getHumanUsers()[0];
         Options.player2 = null;
         Gui.clickLater("buttonOptions");
@@ -56,9 +59,6 @@ public class OptionsTest {
 
     @Test
     public void savedOptionsAreReadAtTheNextStart() throws Exception {
-        if (GarvaVo_2.getHumanUsers().length < 2) {
-            GarvaVo_2.addUser("Second");
-        }
         User second = GarvaVo_2.getHumanUsers()[1];
         assertEquals("Two players", Gui.<AbstractButton>find(dialog, "selectTwoPlayers").getText());
         click("d2", "x5", "y9", "selectTwoPlayers", "radioKeyboard");
@@ -75,6 +75,11 @@ public class OptionsTest {
         assertSame(GarvaVo_2.getHumanUsers()[0], Options.getPlayer1());
         assertSame(second, Options.getPlayer2());
         assertTrue(Options.getControlKeyboard());
+
+        // a damaged file is read up to the bad line and the start goes on
+        Files.write(new File("options.txt").toPath(), "3\nseven\n".getBytes());
+        Options.Init();
+        assertArrayEquals(new int[] {3, 5}, new int[] {Options.getDifficulty(), Options.getFieldWidth()});
     }
 
     @Test
@@ -97,8 +102,10 @@ public class OptionsTest {
         Options.difficulty = 4;
         Options.width = 10;
         Options.controlKeyboard = false;
-        click("bRestore");
+        click("selectTwoPlayers", "bRestore");
         assertTrue(Gui.<AbstractButton>find(dialog, "d0").isSelected());
+        assertTrue(Gui.<AbstractButton>find(dialog, "selectOnePlayer").isSelected());
+        assertFalse(Gui.<JComboBox>find(dialog, "comboP2").isEnabled());
         assertTrue(Gui.<AbstractButton>find(dialog, "x7").isSelected());
         click("bCancel");
         assertFalse(dialog.isShowing());

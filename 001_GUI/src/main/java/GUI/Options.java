@@ -6,6 +6,7 @@ import GarvaVo.User;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.PrintWriter;
+import java.util.NoSuchElementException;
 import java.util.Scanner;
 
 /**
@@ -75,15 +76,14 @@ public class Options extends javax.swing.JDialog {
         if(sourceFile.isFile())
         {
             // read file
-            try {
-                Scanner sc = new Scanner(sourceFile);
+            try (Scanner sc = new Scanner(sourceFile)) {
                 // One value per line. Runs of one or two CR/LF characters are treated as a single
                 // separator, so files with LF endings and files with CRLF endings both parse.
                 sc.useDelimiter("[\r\n]{1,2}");
                 // The read order (difficulty, width, height, player1 ID, player2 ID, keyboard
                 // flag) must stay identical to the println order in bSaveActionPerformed. A short
-                // or non-numeric file makes Scanner throw an unchecked exception that is not
-                // caught here. The fields read before the bad line keep their new values.
+                // or non-numeric file ends the reading at the bad line; the fields read before it
+                // keep their new values and the rest keep theirs.
                 difficulty = sc.nextInt();
                 width = sc.nextInt();
                 height = sc.nextInt();
@@ -93,9 +93,8 @@ public class Options extends javax.swing.JDialog {
                 player2 = GarvaVo_2.getUserByID(sc.nextInt());
                 // Parses the "true" or "false" text that PrintWriter.println(boolean) produced.
                 controlKeyboard = sc.nextBoolean();
-                sc.close();
-            } catch (FileNotFoundException ex) {
-                // no file found, not a big problem because default values are already chosen.
+            } catch (FileNotFoundException | NoSuchElementException ex) {
+                // no file found or a bad value, not a big problem because defaults are chosen.
             }
         }
         // just in case: set player1 to first on the list
@@ -143,6 +142,7 @@ public class Options extends javax.swing.JDialog {
         // One-player or two-player mode is not stored separately. It is derived from whether
         // player2 is null.
         selectTwoPlayers.setSelected(player2!=null);
+        selectOnePlayer.setSelected(player2==null);
         comboP2.setEnabled(selectTwoPlayers.isSelected());
 
         // A width outside 4..10, for example from an edited file, matches no case. The previously
