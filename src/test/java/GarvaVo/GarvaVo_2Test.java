@@ -37,9 +37,11 @@ public class GarvaVo_2Test {
         User easy = GarvaVo_2.getUserByDiff(1);
         GarvaVo_2.addGame(new GameResult(anna, easy, null, daysAgo(0), 42));
         GarvaVo_2.addGame(new GameResult(easy, anna, anna, daysAgo(3), 7));
+        GarvaVo_2.addUser("");
 
         GarvaVo_2.Init();
-        assertEquals(7, GarvaVo_2.users.length);
+        assertEquals(8, GarvaVo_2.users.length);
+        assertEquals("", GarvaVo_2.users[7].getName());
         User read = GarvaVo_2.users[6];
         assertEquals("Anna Maria", read.getName());
         assertFalse(read.isComputer());

@@ -6,6 +6,7 @@ import GarvaVo.User;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.PrintWriter;
+import java.util.NoSuchElementException;
 import java.util.Scanner;
 
 /**
@@ -55,9 +56,8 @@ public class Options extends javax.swing.JDialog {
         
         if (sourceFile.isFile())
         {
-            try 
+            try (Scanner sc = new Scanner(sourceFile))
             {
-                Scanner sc = new Scanner(sourceFile);
                 // Values are one per line. The delimiter takes one or two line-break characters,
                 // so "\n" and "\r\n" both end a value. "\n\n" also counts as one delimiter, so a
                 // single blank line between values is skipped. Example: "3\r\n7\r\n7\r\n" yields
@@ -66,7 +66,7 @@ public class Options extends javax.swing.JDialog {
                 
                 // The read order must match the write order in bSaveActionPerformed: difficulty,
                 // width, height, player 1 ID, player 2 ID, keyboard flag. Each field is assigned
-                // as soon as it is read.
+                // as soon as it is read, and a missing or bad value ends the reading there.
                 difficulty = sc.nextInt();
                 width = sc.nextInt();
                 height = sc.nextInt();
@@ -75,10 +75,8 @@ public class Options extends javax.swing.JDialog {
                 player1 = GarvaVo_2.getUserByID(sc.nextInt());
                 player2 = GarvaVo_2.getUserByID(sc.nextInt());
                 controlKeyboard = sc.nextBoolean();
-                
-                sc.close();
             } 
-            catch (FileNotFoundException ex) 
+            catch (FileNotFoundException | NoSuchElementException ex) 
             {
             }
         }
@@ -147,6 +145,7 @@ public class Options extends javax.swing.JDialog {
         comboP1.setSelectedItem(player1);
         comboP2.setSelectedItem(player2);
         selectTwoPlayers.setSelected(player2 != null);
+        selectOnePlayer.setSelected(player2 == null);
         // Same rule as selectTwoPlayersActionPerformed: the second combo is usable only in
         // two-player mode.
         comboP2.setEnabled(selectTwoPlayers.isSelected());

@@ -56,8 +56,8 @@ public class GarvaVo_2 {
             
             Scanner sc = new Scanner(sourceFile);
             // Each line is one token, whether lines end in LF or CRLF, so names with spaces such
-            // as "Very easy" stay a single token.
-            sc.useDelimiter("[\r\n]{1,2}");
+            // as "Very easy" stay a single token and an empty name is an empty token.
+            sc.useDelimiter("\r?\n");
             int arrayLength = sc.nextInt();
             users = new User[arrayLength];
             for(int i = 0;i != arrayLength; i++) {
@@ -98,6 +98,7 @@ public class GarvaVo_2 {
                         sc.next(), sc.nextInt());
                 games[i] = tmpGame;
             }
+            sc.close();
         } 
         catch (FileNotFoundException e) {
             games = new GameResult[0];
