@@ -49,7 +49,7 @@ public class TreeTest {
         }
     }
 
-    /** A node over the rows of a 7 by 6 field, top row first: x for the computer's discs, o for the person's. */
+    /** A node over the rows of a 7 by 6 field, top row first: x the computer's discs, o the person's. */
     private Node node(String... rows) {
         // Both seats are the computer's, so it keeps the turn and its discs are the node's own.
         PlayingField field = new PlayingField(7, 6, computer, computer, computer);
@@ -68,7 +68,8 @@ public class TreeTest {
 
     @Test
     public void theScansFindThreesAtTheEdgesAndNoneAcrossLines() {
-        assertTrue("the opponent's diagonal up to the highest row", node("...o...", "..ox...", ".oxx...").toprightbotleft_1_h());
+        assertTrue("the opponent's diagonal up to the highest row",
+            node("...o...", "..ox...", ".oxx...").toprightbotleft_1_h());
         assertTrue("columns 0 to 2 of the bottom row", node("xxx....").horizontal_1_c());
         assertFalse("the end of one row and the start of the next", node("x......", "o....xx").horizontal_1_c());
         assertTrue("three after a column that ends in own discs",
