@@ -245,7 +245,7 @@ public class Options extends javax.swing.JDialog {
         panelControls = new javax.swing.JPanel();
         bSave = new javax.swing.JButton();
         bRestore = new javax.swing.JButton();
-        bName = new javax.swing.JButton();
+        bCancel = new javax.swing.JButton();
         panelNoPlayers = new javax.swing.JPanel();
         jLabel4 = new javax.swing.JLabel();
         selectOnePlayer = new javax.swing.JRadioButton();
@@ -650,11 +650,11 @@ public class Options extends javax.swing.JDialog {
 
         // The text and name come from the bCancel resource keys, and the handler closes the dialog
         // without saving.
-        bName.setText(resourceMap.getString("bCancel.text")); // NOI18N
-        bName.setName("bCancel"); // NOI18N
-        bName.addActionListener(new java.awt.event.ActionListener() {
+        bCancel.setText(resourceMap.getString("bCancel.text")); // NOI18N
+        bCancel.setName("bCancel"); // NOI18N
+        bCancel.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                bNameActionPerformed(evt);
+                bCancelActionPerformed(evt);
             }
         });
 
@@ -668,7 +668,7 @@ public class Options extends javax.swing.JDialog {
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(bRestore)
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(bName)
+                .addComponent(bCancel)
                 .addContainerGap(126, Short.MAX_VALUE))
         );
         panelControlsLayout.setVerticalGroup(
@@ -678,7 +678,7 @@ public class Options extends javax.swing.JDialog {
                 .addGroup(panelControlsLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
                     .addComponent(bSave)
                     .addComponent(bRestore)
-                    .addComponent(bName))
+                    .addComponent(bCancel))
                 .addContainerGap())
         );
 
@@ -999,17 +999,17 @@ public class Options extends javax.swing.JDialog {
      * Closes without copying the controls into the static fields or touching options.txt. Changes
      * already made by Restore stay in effect.
      */
-    private void bNameActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_bNameActionPerformed
+    private void bCancelActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_bCancelActionPerformed
         setVisible(false);
         dispose(); // close the dialog
-    }//GEN-LAST:event_bNameActionPerformed
+    }//GEN-LAST:event_bCancelActionPerformed
 
 
     // Variables declaration - do not modify//GEN-BEGIN:variables
     private javax.swing.ButtonGroup Difficulty;
     private javax.swing.ButtonGroup Horizontal;
     private javax.swing.ButtonGroup Vertical;
-    private javax.swing.JButton bName;
+    private javax.swing.JButton bCancel;
     private javax.swing.JButton bNewPlayer;
     private javax.swing.JButton bRestore;
     private javax.swing.JButton bSave;

@@ -249,7 +249,7 @@ public class Options extends javax.swing.JDialog {
         panelControls = new javax.swing.JPanel();
         bSave = new javax.swing.JButton();
         bRestore = new javax.swing.JButton();
-        bName = new javax.swing.JButton();
+        bCancel = new javax.swing.JButton();
         panelNoPlayers = new javax.swing.JPanel();
         jLabel4 = new javax.swing.JLabel();
         selectOnePlayer = new javax.swing.JRadioButton();
@@ -261,7 +261,7 @@ public class Options extends javax.swing.JDialog {
         labelTitle = new javax.swing.JLabel();
 
         // Closing the window disposes the dialog without saving, like the button that calls
-        // bNameActionPerformed.
+        // bCancelActionPerformed.
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         // Texts, fonts and colours come from the resource map for this class, looked up by the
         // keys given below.
@@ -650,13 +650,13 @@ public class Options extends javax.swing.JDialog {
             }
         });
 
-        // bName takes its text and component name from the bCancel keys. Its handler closes
+        // bCancel takes its text and component name from the bCancel keys. Its handler closes
         // without saving.
-        bName.setText(resourceMap.getString("bCancel.text")); // NOI18N
-        bName.setName("bCancel"); // NOI18N
-        bName.addActionListener(new java.awt.event.ActionListener() {
+        bCancel.setText(resourceMap.getString("bCancel.text")); // NOI18N
+        bCancel.setName("bCancel"); // NOI18N
+        bCancel.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                bNameActionPerformed(evt);
+                bCancelActionPerformed(evt);
             }
         });
 
@@ -670,7 +670,7 @@ public class Options extends javax.swing.JDialog {
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(bRestore)
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(bName)
+                .addComponent(bCancel)
                 .addContainerGap(126, Short.MAX_VALUE))
         );
         panelControlsLayout.setVerticalGroup(
@@ -680,7 +680,7 @@ public class Options extends javax.swing.JDialog {
                 .addGroup(panelControlsLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
                     .addComponent(bSave)
                     .addComponent(bRestore)
-                    .addComponent(bName))
+                    .addComponent(bCancel))
                 .addContainerGap())
         );
 
@@ -993,17 +993,17 @@ public class Options extends javax.swing.JDialog {
         fillUserLists();
     }//GEN-LAST:event_bNewPlayerActionPerformed
 
-    private void bNameActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_bNameActionPerformed
+    private void bCancelActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_bCancelActionPerformed
         // Closes without touching the static fields or options.txt.
         setVisible(false);
         dispose();
-    }//GEN-LAST:event_bNameActionPerformed
+    }//GEN-LAST:event_bCancelActionPerformed
 
     // Variables declaration - do not modify//GEN-BEGIN:variables
     private javax.swing.ButtonGroup Difficulty;
     private javax.swing.ButtonGroup Horizontal;
     private javax.swing.ButtonGroup Vertical;
-    private javax.swing.JButton bName;
+    private javax.swing.JButton bCancel;
     private javax.swing.JButton bNewPlayer;
     private javax.swing.JButton bRestore;
     private javax.swing.JButton bSave;
