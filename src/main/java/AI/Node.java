@@ -14,7 +14,7 @@ public class Node {
     public int nchilds;
     PlayingField field;
     public int heurval;
-    private int maxcol = 0;
+    private int maxrow = 0;
     private int fwidth;
     private int fheight;
     private Player turn;
@@ -28,10 +28,10 @@ public class Node {
         this.parent = par;
         this.nchilds = 0;
         this.field = afield.clone(); 
-        // Both start as the top row index. maxcol is later narrowed to the highest occupied row,
+        // Both start as the top row index. maxrow is later narrowed to the highest occupied row,
         // while fheight keeps the top row.
-        maxcol = field.getheight()-1;
-        fheight = maxcol;
+        maxrow = field.getheight()-1;
+        fheight = maxrow;
         fwidth = field.getWidth()-1;
         // Read before putDisc, so turn owns the disc placed below and is the player the _c checks
         // count for. The _h checks count every disc not owned by turn.
@@ -77,7 +77,7 @@ public class Node {
      * patterns (±350 to ±400). Positive values favour turn, negative values favour the other
      * player.
      */
-    public int calHeuristicValue(){ //fwidth, fheight, maxcol and turn are variables referring to the deep copy field of this node.
+    public int calHeuristicValue(){ //fwidth, fheight, maxrow and turn are variables referring to the deep copy field of this node.
         if(heurval == 999){ //Make wins very attractive but with depth to favor wins in less moves.
             // Example: a win at depth 3 scores 983 and one at depth 1 scores 981, so a win reached
             // higher in the tree ranks first. The marker 999 itself is never returned.
@@ -95,16 +95,16 @@ public class Node {
             heurval = 0;
             return heurval;
         }
-        // Recompute maxcol as the highest row holding any disc, since the row loops in the checks
+        // Recompute maxrow as the highest row holding any disc, since the row loops in the checks
         // stop there. Example: discsincol {0, 3, 1} gives 3, then 2 after the decrement. An empty
         // board gives -1, so no row loop runs.
-        maxcol = 0;
+        maxrow = 0;
         for(int i = 0; i <= fwidth; i++){
-            if(field.discsincol[i] > maxcol){
-                maxcol = field.discsincol[i];
+            if(field.discsincol[i] > maxrow){
+                maxrow = field.discsincol[i];
             }
         }
-        maxcol = maxcol-1; //Converting max amount of discs in a column into the actual max col which has discs
+        maxrow = maxrow-1; //Converting max amount of discs in a column into the actual max row which has discs
         //The checks below are ordered by priority of heuristic value.
         //They return the heuristic value as soon as any is found.
         if(topleftbotright_2_c()){ //One away from constructing straight
@@ -296,16 +296,16 @@ public class Node {
      * (ccol+1, crow-1) empty. Needs at least 5 columns and an occupied row 4.
      */
     public boolean topleftbotright_2_c(){ //Check if computer has 3 in a row to the top left and bot right with empty spaces otherwise
-        if(fwidth < 4 || maxcol < 4){
+        if(fwidth < 4 || maxrow < 4){
             return false;
         }
         int cons = 0;
         int r = 0;
         int crow = 1;
-        // The bounds ccol 3..fwidth-1 and crow 1..maxcol-3 keep both end cells on the board. Empty
+        // The bounds ccol 3..fwidth-1 and crow 1..maxrow-3 keep both end cells on the board. Empty
         // means no disc is there; whether a disc could be dropped there yet is not checked.
         for(int ccol = 3; ccol < fwidth; ccol++){
-            for(crow = 1; crow <= maxcol-3; crow++){
+            for(crow = 1; crow <= maxrow-3; crow++){
                 cons = 0; //Return if 3 in a row and a blank space at both the upper left and bot right end.
                 //So a straight of 4 can be constructed.
                 for(r = 0; r <= 2; r++){
@@ -328,14 +328,14 @@ public class Node {
      * Mirror of topleftbotright_2_c, counting discs not owned by turn.
      */
     public boolean topleftbotright_2_h(){ //Check if human has 3 in a row to the top left and bot right with empty spaces otherwise
-        if(fwidth < 4 || maxcol < 4){
+        if(fwidth < 4 || maxrow < 4){
             return false;
         }
         int cons = 0;
         int r = 0;
         int crow = 1;
         for(int ccol = 3; ccol < fwidth; ccol++){
-            for(crow = 1; crow <= maxcol-3; crow++){
+            for(crow = 1; crow <= maxrow-3; crow++){
                 cons = 0; //Return if 3 in a row and a blank space at both the upper left and bot right end.
                 //So a straight of 4 can be constructed.
                 for(r = 0; r <= 2; r++){
@@ -357,15 +357,15 @@ public class Node {
      * and (ccol+1, crow+1) must be empty.
      */
     public boolean toprightbotleft_2_c(){ //Check if computer has 3 in a row to the top right and bot left with empty spaces otherwise
-        if(fwidth < 4 || maxcol < 4){
+        if(fwidth < 4 || maxrow < 4){
             return false;
         }
         int cons = 0;
         int r = 0;
         int crow = 3;
-        // The bounds ccol 3..fwidth-1 and crow 3..maxcol-1 keep both end cells on the board.
+        // The bounds ccol 3..fwidth-1 and crow 3..maxrow-1 keep both end cells on the board.
         for(int ccol = 3; ccol < fwidth; ccol++){
-            for(crow = 3; crow <= maxcol-1; crow++){
+            for(crow = 3; crow <= maxrow-1; crow++){
                 cons = 0; //Return if 3 in a row and a blank space at both the upper right and bot left end.
                 //So a straight of 4 can be constructed.
                 for(r = 0; r <= 2; r++){
@@ -383,14 +383,14 @@ public class Node {
         return false;
     }
     public boolean toprightbotleft_2_h(){ //Check if human has 3 in a row to the top right and bot left with empty spaces otherwise
-        if(fwidth < 4 || maxcol < 4){
+        if(fwidth < 4 || maxrow < 4){
             return false;
         }
         int cons = 0;
         int r = 0;
         int crow = 3;
         for(int ccol = 3; ccol < fwidth; ccol++){
-            for(crow = 3; crow <= maxcol-1; crow++){
+            for(crow = 3; crow <= maxrow-1; crow++){
                 cons = 0; //Return if 3 in a row and a blank space at both the upper right and bot left end.
                 //So a straight of 4 can be constructed.
                 for(r = 0; r <= 2; r++){
@@ -418,7 +418,7 @@ public class Node {
         int row = 0;
         int cons = 0;
         Disc d;
-        while(row <= maxcol){ //Check if computer has 3 in a row with an empty space on both sides horizontally.
+        while(row <= maxrow){ //Check if computer has 3 in a row with an empty space on both sides horizontally.
             d = field.getDiscAt(col, row);
             if(d != null && d.getOwner() == turn){
                 cons++;
@@ -445,7 +445,7 @@ public class Node {
         int row = 0;
         int cons = 0;
         Disc d;
-        while(row <= maxcol){
+        while(row <= maxrow){
             d = field.getDiscAt(col, row);
             if(d != null && d.getOwner() != turn){
                 cons++;
@@ -469,7 +469,7 @@ public class Node {
         int r = 0;
         int crow = 2;
         for(int ccol = 2; ccol <= fwidth; ccol++){
-            for(crow = 2; crow <= maxcol; crow++){
+            for(crow = 2; crow <= maxrow; crow++){
                 cons = 0;
                 for(r = 0; r <= 2; r++){
                     if(field.getDiscAt(ccol-r, crow-r) != null && field.getDiscAt(ccol-r, crow-r).getOwner() == turn){
@@ -500,14 +500,14 @@ public class Node {
     }
     /**
      * Same test as toprightbotleft_1_c for discs not owned by turn, over ccol 2..fwidth and crow
-     * 2..maxcol.
+     * 2..maxrow.
      */
     public boolean toprightbotleft_1_h(){ //Check if human has 3 in a row diagonally with an empty space at one end.
         int cons = 0;
         int r = 0;
         int crow = 2;
         for(int ccol = 2; ccol <= fwidth; ccol++){
-            for(crow = 2; crow <= maxcol; crow++){
+            for(crow = 2; crow <= maxrow; crow++){
                 cons = 0;
                 for(r = 0; r <= 2; r++){
                     if(field.getDiscAt(ccol-r, crow-r) != null && field.getDiscAt(ccol-r, crow-r).getOwner() != turn){
@@ -537,7 +537,7 @@ public class Node {
         int r = 0;
         int crow = 1;
         for(int ccol = 2; ccol < fwidth; ccol++){
-            for(crow = 1; crow <= maxcol-2; crow++){
+            for(crow = 1; crow <= maxrow-2; crow++){
                 cons = 0;
                 for(r = 0; r <= 2; r++){
                     if(field.getDiscAt(ccol-r, crow+r) != null && field.getDiscAt(ccol-r, crow+r).getOwner() == turn){
@@ -565,7 +565,7 @@ public class Node {
         int r = 0;
         int crow = 1;
         for(int ccol = 2; ccol < fwidth; ccol++){
-            for(crow = 1; crow <= maxcol-2; crow++){
+            for(crow = 1; crow <= maxrow-2; crow++){
                 cons = 0;
                 for(r = 0; r <= 2; r++){
                     if(field.getDiscAt(ccol-r, crow+r) != null && field.getDiscAt(ccol-r, crow+r).getOwner() != turn){
@@ -590,9 +590,9 @@ public class Node {
         int crow = 0;
         Disc d;
         Disc e;
-        // ccol < fwidth-2 and crow <= maxcol-3 keep the far corner (ccol+3, crow+3) on the board.
+        // ccol < fwidth-2 and crow <= maxrow-3 keep the far corner (ccol+3, crow+3) on the board.
         for(int ccol = 0; ccol < fwidth-2; ccol++){
-            for(crow = 0; crow <= maxcol-3; crow++){
+            for(crow = 0; crow <= maxrow-3; crow++){
                 d = field.getDiscAt(ccol, crow);
                 if(d != null && d.getOwner() == turn){
                     d = field.getDiscAt(ccol+3, crow+3);
@@ -615,7 +615,7 @@ public class Node {
         Disc d;
         Disc e;
         for(int ccol = 0; ccol < fwidth-2; ccol++){
-            for(crow = 0; crow <= maxcol-3; crow++){
+            for(crow = 0; crow <= maxrow-3; crow++){
                 d = field.getDiscAt(ccol, crow);
                 if(d != null && d.getOwner() != turn){
                     d = field.getDiscAt(ccol+3, crow+3);
@@ -637,7 +637,7 @@ public class Node {
         Disc e;
         // Mirror in the other diagonal. ccol starts at 3, so (ccol-3, crow+3) stays on the board.
         for(int ccol = 3; ccol <= fwidth; ccol++){
-            for(crow = 0; crow <= maxcol-3; crow++){
+            for(crow = 0; crow <= maxrow-3; crow++){
                 d = field.getDiscAt(ccol, crow);
                 if(d != null && d.getOwner() == turn){
                     d = field.getDiscAt(ccol-3, crow+3);
@@ -658,7 +658,7 @@ public class Node {
         Disc d;
         Disc e;
         for(int ccol = 3; ccol <= fwidth; ccol++){
-            for(crow = 0; crow <= maxcol-3; crow++){
+            for(crow = 0; crow <= maxrow-3; crow++){
                 d = field.getDiscAt(ccol, crow);
                 if(d != null && d.getOwner() != turn){
                     d = field.getDiscAt(ccol-3, crow+3);
@@ -679,7 +679,7 @@ public class Node {
         int row = 0;
         int cons = 0;
         Disc d;
-        while(row <= maxcol){
+        while(row <= maxrow){
             d = field.getDiscAt(col, row);
             if(d != null && d.getOwner() == turn){
                 cons++;
@@ -719,7 +719,7 @@ public class Node {
         int row = 0;
         int cons = 0;
         Disc d;
-        while(row <= maxcol){
+        while(row <= maxrow){
             d = field.getDiscAt(col, row);
             if(d != null && d.getOwner() != turn){
                 cons++;
@@ -821,7 +821,7 @@ public class Node {
         int row = 0;
         Disc d;
         Disc e;
-        while(row <= maxcol){
+        while(row <= maxrow){
             d = field.getDiscAt(col, row);
             if(d != null && d.getOwner() == turn){
                 d = field.getDiscAt(col+3, row);
@@ -846,7 +846,7 @@ public class Node {
         int row = 0;
         Disc d;
         Disc e;
-        while(row <= maxcol){
+        while(row <= maxrow){
             d = field.getDiscAt(col, row);
             if(d != null && d.getOwner() != turn){
                 d = field.getDiscAt(col+3, row);
@@ -935,12 +935,12 @@ public class Node {
      */
     public int horizontaltwo_2gap_c(){
         //Two-disc patterns horizontally, each cell encoded in two bits: own 11, opponent 10, empty 00
-        int[] binNr = new int[maxcol+1]; //row major vector with each row corresponding to the binary number generated from pieces in that row.
+        int[] binNr = new int[maxrow+1]; //row major vector with each row corresponding to the binary number generated from pieces in that row.
         int col = 0;
         int row = 0;
         Disc d;
         int line = 0;
-        for(row = 0; row <= maxcol; row++){
+        for(row = 0; row <= maxrow; row++){
             line = 0;
             for(col = 0; col <= fwidth; col++){
                 d = field.getDiscAt(col, row);
@@ -967,7 +967,7 @@ public class Node {
                 mask <<= 2;
             }
         }
-        for(int i = 0; i <= maxcol; i++){ //Own discs like X_X_ or _X_X
+        for(int i = 0; i <= maxrow; i++){ //Own discs like X_X_ or _X_X
             line = binNr[i];
             // 204 (11001100) is X_X_ and 51 (00110011) is _X_X, each four cells under the mask
             // 255.
@@ -981,7 +981,7 @@ public class Node {
                 mask <<= 2;
             }
         }
-        for(int i = 0; i <= maxcol; i++){ //Opponent discs like O_O_ or _O_O
+        for(int i = 0; i <= maxrow; i++){ //Opponent discs like O_O_ or _O_O
             line = binNr[i];
             // 136 (10001000) is O_O_ and 34 (00100010) is _O_O.
             int pattern1 = 136;
@@ -994,7 +994,7 @@ public class Node {
                 mask <<= 2;
             }
         }
-        for(int i = 0; i <= maxcol; i++){ //Own discs like X__X
+        for(int i = 0; i <= maxrow; i++){ //Own discs like X__X
             line = binNr[i];
             // 195 is 11000011.
             int pattern = 195;
@@ -1005,7 +1005,7 @@ public class Node {
                 mask <<= 2;
             }
         }
-        for(int i = 0; i <= maxcol; i++){ //Opponent discs like O__O
+        for(int i = 0; i <= maxrow; i++){ //Opponent discs like O__O
             line = binNr[i];
             // 130 is 10000010.
             int pattern = 130;
@@ -1016,7 +1016,7 @@ public class Node {
                 mask <<= 2;
             }
         }
-        for(int i = 0; i <= maxcol; i++){ //Own discs like XX__, __XX or _XX_
+        for(int i = 0; i <= maxrow; i++){ //Own discs like XX__, __XX or _XX_
             line = binNr[i];
             // 240 is 11110000, 15 is 00001111 and 60 is 00111100.
             int pattern1 = 240;
@@ -1031,7 +1031,7 @@ public class Node {
                 mask <<= 2;
             }
         }
-        for(int i = 0; i <= maxcol; i++){ //Opponent discs like OO__, __OO or _OO_
+        for(int i = 0; i <= maxrow; i++){ //Opponent discs like OO__, __OO or _OO_
             line = binNr[i];
             // 160 is 10100000, 10 is 00001010 and 40 is 00101000.
             int pattern1 = 160;
@@ -1051,17 +1051,17 @@ public class Node {
     }
     /**
      * Longest run of turn's discs goes into sequences[0] and of other discs into sequences[1],
-     * over rows 0..maxcol-1, so sequences needs at least two slots. A run ending at an empty cell
+     * over rows 0..maxrow-1, so sequences needs at least two slots. A run ending at an empty cell
      * is always recorded. A run ending at the row edge or at the other player's disc is recorded
      * only once an empty cell has appeared earlier in that row.
      */
     private void horizontal_sequence(int[] sequences){
         int w = field.getWidth();
-        int h = maxcol+1;
+        int h = maxrow+1;
         int maxseqlen1 = 0;
         int maxseqlen2 = 0;
         Player p1 = turn;
-        for(int y = 0; y < maxcol; y++){
+        for(int y = 0; y < maxrow; y++){
             int seqlen1 = 0;
             int seqlen2 = 0;
             boolean seqempty1 = false;

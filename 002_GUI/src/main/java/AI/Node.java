@@ -15,7 +15,7 @@ public class Node
 	public int nchilds; //children created so far, also the column of the next child move
 	PlayingField field;
 	public int heurval;
-	private int maxcol=0;
+	private int maxrow=0;
 	private int fwidth;
 	private int fheight;
 	private Player turn;
@@ -31,10 +31,10 @@ public class Node
 		parent=parentNode;
 		nchilds=0;
 		field=sourceField.clone();//work on a copy of the field
-		// maxcol and fheight both hold the top row index and fwidth holds the last column index. A
+		// maxrow and fheight both hold the top row index and fwidth holds the last column index. A
 		// field 7 wide and 6 high gives fwidth 6 and fheight 5.
-		maxcol=field.getheight()-1;
-		fheight=maxcol;
+		maxrow=field.getheight()-1;
+		fheight=maxrow;
 		fwidth=field.getWidth()-1;
 		turn= field.getTurn();
 		
@@ -128,20 +128,20 @@ public class Node
 			heurval=0;
 			return heurval; //draw
 		}
-		// maxcol is reset here from the disc counts. An ancestor tested in the chain walks below
-		// uses its own maxcol, which is still the height minus one from its constructor if its
+		// maxrow is reset here from the disc counts. An ancestor tested in the chain walks below
+		// uses its own maxrow, which is still the height minus one from its constructor if its
 		// calHeuristicValue never ran.
-		maxcol=0;
-		for(int i=0;i<=fwidth;i++)//find the highest filled column
+		maxrow=0;
+		for(int i=0;i<=fwidth;i++)//find the highest filled row
 		{
-			if (field.discsincol[i]>maxcol)
+			if (field.discsincol[i]>maxrow)
 				{
-				maxcol=field.discsincol[i];
+				maxrow=field.discsincol[i];
 				}
 		}
-		// On an empty board maxcol ends at -1, so every row loop below is skipped and the result
+		// On an empty board maxrow ends at -1, so every row loop below is skipped and the result
 		// is 1 from horizontaltwo_2gap_c.
-		maxcol--;	//index of the highest used row
+		maxrow--;	//index of the highest used row
 		
 		
 		
@@ -558,7 +558,7 @@ public class Node
 	 */
 	private boolean topleftbotright_2_c()
 	{
-		if((fwidth >= 4)&&(maxcol>=4))
+		if((fwidth >= 4)&&(maxrow>=4))
 			{			
 				int cons=0;									
 																
@@ -567,7 +567,7 @@ public class Node
 				
 				for(int ccol=3;ccol<fwidth;ccol++)//iterate trough rows in diagonal position
 		        {
-					for(crow=1;crow<=maxcol-3;crow++)					
+					for(crow=1;crow<=maxrow-3;crow++)					
 					{
 							cons=0;	
 						
@@ -608,7 +608,7 @@ public class Node
 	 */
 	private boolean topleftbotright_2_h()
 	{							
-		if((fwidth>=4)&&(maxcol>=4))
+		if((fwidth>=4)&&(maxrow>=4))
 			{			
 				int cons=0;									
 															
@@ -617,7 +617,7 @@ public class Node
 				
 				for(int ccol=3;ccol<fwidth;ccol++)//iterate trough rows in diagonal position
 		        {
-					for(crow=1;crow<=maxcol-3;crow++)					
+					for(crow=1;crow<=maxrow-3;crow++)					
 					{
 							cons=0;	
 							
@@ -654,12 +654,12 @@ public class Node
 	
 	/**
 	 * Three cells going down to the left, from (ccol,crow) to (ccol-2,crow-2). ccol runs 3 to
-	 * fwidth-1 and crow runs 3 to maxcol-1, so the ends (ccol-3,crow-3) and (ccol+1,crow+1) stay
+	 * fwidth-1 and crow runs 3 to maxrow-1, so the ends (ccol-3,crow-3) and (ccol+1,crow+1) stay
 	 * in range.
 	 */
 	private boolean toprightbotleft_2_c()
 	{
-		if((fwidth>=4)&&(maxcol>=4))
+		if((fwidth>=4)&&(maxrow>=4))
 			{			
 				int cons=0;									
 											
@@ -669,7 +669,7 @@ public class Node
 				
 				for(int ccol=3;ccol<fwidth;ccol++)//iterate trough rows in diagonal position		
 		        {
-					for(crow=3;crow<=maxcol-1;crow++)
+					for(crow=3;crow<=maxrow-1;crow++)
 					{
 							cons=0;		
 							
@@ -704,7 +704,7 @@ public class Node
 	
 	private boolean toprightbotleft_2_h()
 	{
-		if((fwidth>=4)&&(maxcol>=4))
+		if((fwidth>=4)&&(maxrow>=4))
 			{			
 				int cons=0;									
 											
@@ -714,7 +714,7 @@ public class Node
 				
 				for(int ccol=3;ccol<fwidth;ccol++)//iterate trough rows in diagonal position		
 		        {
-					for(crow=3;crow<=maxcol-1;crow++)
+					for(crow=3;crow<=maxrow-1;crow++)
 					{
 							cons=0;		
 							
@@ -764,7 +764,7 @@ public class Node
 					int cons=0;
 					
 					
-					while(row<=maxcol)//iterate	
+					while(row<=maxrow)//iterate	
 					{
 													
 							d=field.getDiscAt(col,row);
@@ -817,7 +817,7 @@ private boolean horizontal_2_c()//horizontal three with both sides free
 					int cons=0;
 					
 					
-					while(row<=maxcol)//iterate	
+					while(row<=maxrow)//iterate	
 					{											
 							d=field.getDiscAt(col,row);
 							
@@ -873,7 +873,7 @@ private boolean horizontal_2_c()//horizontal three with both sides free
 		
 		for(int ccol=2;ccol<=fwidth;ccol++)//iterate trough rows in diagonal position		
         {
-			for(crow=2;crow<=maxcol;crow++)
+			for(crow=2;crow<=maxrow;crow++)
 			{					
 				cons=0;		
 				
@@ -924,7 +924,7 @@ private boolean horizontal_2_c()//horizontal three with both sides free
 		
 		for(int ccol=2;ccol<=fwidth;ccol++)//iterate trough rows in diagonal position
         {
-			for(crow=2;crow<=maxcol;crow++)
+			for(crow=2;crow<=maxrow;crow++)
 			{					
 				cons=0;		
 					for(r=0;r<=2;r++)//scan for 3, bounds are checked afterwards
@@ -980,7 +980,7 @@ private boolean horizontal_2_c()//horizontal three with both sides free
 		
 		for(int ccol=2;ccol<fwidth;ccol++)//iterate trough rows in diagonal position
         {
-			for(crow=1;crow<=maxcol-2;crow++)
+			for(crow=1;crow<=maxrow-2;crow++)
 			{					
 				cons=0;		
 					for(r=0;r<=2;r++)//scan for 3, bounds are checked afterwards
@@ -1028,7 +1028,7 @@ private boolean horizontal_2_c()//horizontal three with both sides free
 		
 		for(int ccol=2;ccol<fwidth;ccol++)//iterate trough rows in diagonal position
         {
-			for(crow=1;crow<=maxcol-2;crow++)
+			for(crow=1;crow<=maxrow-2;crow++)
 			{					
 				cons=0;		
 					for(r=0;r<=2;r++)//scan for 3, bounds are checked afterwards
@@ -1072,7 +1072,7 @@ private boolean horizontal_2_c()//horizontal three with both sides free
 	/**
 	 * Checks four cells going up to the right from (ccol,crow). Both ends must belong to turn, and
 	 * exactly one middle cell must be owned with the other empty, for example own, own, empty,
-	 * own. ccol below fwidth-2 and crow up to maxcol-3 keep (ccol+3,crow+3) on the board.
+	 * own. ccol below fwidth-2 and crow up to maxrow-3 keep (ccol+3,crow+3) on the board.
 	 */
 	private boolean toprightbotleft_1g_c()
 	{
@@ -1081,7 +1081,7 @@ private boolean horizontal_2_c()//horizontal three with both sides free
 					
 		for(int ccol=0;ccol<fwidth-2;ccol++)//iterate trough rows in diagonal position
         {
-			for(crow=0;crow<=maxcol-3;crow++)
+			for(crow=0;crow<=maxrow-3;crow++)
 			{
 				d=field.getDiscAt(ccol,crow);//each field to next 3 
 				if(d!=null && d.getOwner()==turn)
@@ -1114,7 +1114,7 @@ private boolean horizontal_2_c()//horizontal three with both sides free
 					
 		for(int ccol=0;ccol<fwidth-2;ccol++)//iterate trough rows in diagonal position
         {
-			for(crow=0;crow<=maxcol-3;crow++)
+			for(crow=0;crow<=maxrow-3;crow++)
 			{
 				d=field.getDiscAt(ccol,crow);//each field to next 3 
 				if(d!=null && d.getOwner()!=turn)
@@ -1152,7 +1152,7 @@ private boolean horizontal_2_c()//horizontal three with both sides free
 					
 		for(int ccol=3;ccol<=fwidth;ccol++)//iterate trough rows in diagonal position
         {
-			for(crow=0;crow<=maxcol-3;crow++)
+			for(crow=0;crow<=maxrow-3;crow++)
 			{
 				d=field.getDiscAt(ccol,crow);//each field to next 3 
 				if(d!=null && d.getOwner()==turn)
@@ -1183,7 +1183,7 @@ private boolean horizontal_2_c()//horizontal three with both sides free
 					
 		for(int ccol=3;ccol<=fwidth;ccol++)//iterate trough rows in diagonal position
         {
-			for(crow=0;crow<=maxcol-3;crow++)
+			for(crow=0;crow<=maxrow-3;crow++)
 			{
 				d=field.getDiscAt(ccol,crow);//each field to next 3 
 				if(d!=null && d.getOwner()!=turn)
@@ -1219,7 +1219,7 @@ private boolean horizontal_2_c()//horizontal three with both sides free
 		Disc d;
 		int cons=0;
 		
-		while(row<=maxcol)		
+		while(row<=maxrow)		
 		{
 						
 			d=field.getDiscAt(col,row);
@@ -1286,7 +1286,7 @@ private boolean horizontal_2_c()//horizontal three with both sides free
 		Disc d;
 		
 		
-		while(row<=maxcol)
+		while(row<=maxrow)
 		{											
 			d=field.getDiscAt(col,row);
 			if(d!=null)
@@ -1474,7 +1474,7 @@ private boolean horizontal_2_c()//horizontal three with both sides free
 			Disc d;
 			Disc e;
 		
-		while(row<=maxcol)
+		while(row<=maxrow)
 		{			
 				
 				d=field.getDiscAt(col,row);
@@ -1527,7 +1527,7 @@ private boolean horizontal_1gap_h()
 	Disc d;
 	Disc e;
 	
-	while(row<=maxcol)
+	while(row<=maxrow)
 	{
 		d=field.getDiscAt(col,row);
 		if(d!=null)
@@ -1688,7 +1688,7 @@ private boolean horizontal_1gap_h()
 	private int horizontaltwo_2gap_c()
 	{
 		//each row is encoded with 2 bits per column: 3 own disc, 2 enemy disc, 0 empty
-		int binNr[]= new int[maxcol+1];	
+		int binNr[]= new int[maxrow+1];	
 		
 
 		int line;//stored numbers
@@ -1697,7 +1697,7 @@ private boolean horizontal_1gap_h()
 		Disc d;
 		
 		
-		for(row=0;row<=maxcol;row++)//fill in bin array
+		for(row=0;row<=maxrow;row++)//fill in bin array
 		{
 			 line=0;
 			for(col=0;col<=fwidth;col++)
@@ -1739,7 +1739,7 @@ private boolean horizontal_1gap_h()
 		int mask=1023;  //five columns
 		
 			
-		for(row=0;row<=maxcol;row++)//gap own gap own gap
+		for(row=0;row<=maxrow;row++)//gap own gap own gap
 		{
 				int j=0;
 			
@@ -1764,7 +1764,7 @@ private boolean horizontal_1gap_h()
 		}//end for check all lines
 		
 			
-			for(row=0;row<=maxcol;row++)//own gap own, with a gap on one side
+			for(row=0;row<=maxrow;row++)//own gap own, with a gap on one side
 			{
 					int j=0;
 			
@@ -1790,7 +1790,7 @@ private boolean horizontal_1gap_h()
 			}
 			
 			
-			for(row=0;row<=maxcol;row++)
+			for(row=0;row<=maxrow;row++)
 			{
 					int j=0;
 			
@@ -1816,7 +1816,7 @@ private boolean horizontal_1gap_h()
 			}
 			
 			
-			for(row=0;row<=maxcol;row++)
+			for(row=0;row<=maxrow;row++)
 			{
 					int j=0;
 			
@@ -1839,7 +1839,7 @@ private boolean horizontal_1gap_h()
 					}
 			}
 			
-			for(row=0;row<=maxcol;row++)
+			for(row=0;row<=maxrow;row++)
 			{
 					int j=0;
 			
@@ -1863,7 +1863,7 @@ private boolean horizontal_1gap_h()
 			}
 			
 			
-			for(row=0;row<=maxcol;row++)//two own discs next to each other
+			for(row=0;row<=maxrow;row++)//two own discs next to each other
 			{
 				int j=0;
 			
@@ -1894,7 +1894,7 @@ private boolean horizontal_1gap_h()
 			}
 			
 			
-			for(row=0;row<=maxcol;row++)//two enemy discs next to each other
+			for(row=0;row<=maxrow;row++)//two enemy discs next to each other
 			{
 				int j=0;
 			
