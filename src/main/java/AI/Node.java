@@ -68,8 +68,7 @@ public class Node {
     public Node clone(){
         // Move -1 puts no disc, so the copy keeps this board and parent. It gets a fresh field
         // copy, nchilds 0 and a heurval recomputed from the board.
-        Node n = new Node(depth, parent, this.field, -1);
-        return n;
+        return new Node(depth, parent, this.field, -1);
     }
     /**
      * Checks run in a fixed order and the first match decides, so priority comes from order, not
@@ -109,7 +108,7 @@ public class Node {
         //They return the heuristic value as soon as any is found.
         if(topleftbotright_2_c()){ //One away from constructing straight
             heurval = 920;
-            Node n = this.clone();
+            Node n = this;
             while(n.parent != null && n.parent.topleftbotright_2_c()){
                 heurval++;
                 n = n.parent;
@@ -1057,10 +1056,8 @@ public class Node {
      */
     private void horizontal_sequence(int[] sequences){
         int w = field.getWidth();
-        int h = maxrow+1;
         int maxseqlen1 = 0;
         int maxseqlen2 = 0;
-        Player p1 = turn;
         for(int y = 0; y < maxrow; y++){
             int seqlen1 = 0;
             int seqlen2 = 0;
@@ -1075,7 +1072,7 @@ public class Node {
                     seqempty2 = true;
                     seqlen1 = 0;
                     seqlen2 = 0;
-                } else if(d.getOwner() == p1){
+                } else if(d.getOwner() == turn){
                     if(seqempty2){
                         if(seqlen2 > maxseqlen2) maxseqlen2 = seqlen2;
                     }

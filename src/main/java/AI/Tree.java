@@ -42,13 +42,10 @@ public class Tree {
     }
 
     public int alpha_beta_pruning(Node node, int depth, int a, int b, boolean isComp) {
-        int heurval;
-
         // Values of 999 or more in size end the search, like depth 0 or a full field; the starting
         // window of -1000 to 1000 must stay wider than these.
         if (depth <= 0 || node.heurval >= 999 || node.heurval <= -999 || node.field.isFull()) {
-            heurval = node.calHeuristicValue();
-            return heurval;
+            return node.calHeuristicValue();
         }
 
         if (isComp) {

@@ -99,7 +99,7 @@ public class HighScore extends javax.swing.JDialog {
          * games the result would be NaN, which the invariant above rules out.
          */
         double percentage() {
-            return ((double) wins / (double) nofGames) * 100;
+            return ((double) wins / nofGames) * 100;
         }
 
         int getMoves() {

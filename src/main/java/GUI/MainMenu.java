@@ -228,8 +228,7 @@ public class MainMenu extends FrameView {
     }
 
     private void buttonHelpActionPerformed(java.awt.event.ActionEvent evt) {
-        Help helpFrame = new Help();
-        helpFrame.setVisible(true);
+        new Help().setVisible(true);
     }
 
     private void buttonQuitActionPerformed(java.awt.event.ActionEvent evt) {

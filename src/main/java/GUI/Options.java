@@ -46,7 +46,7 @@ public class Options extends javax.swing.JDialog {
      * When true, the player lists show every entry of GarvaVo_2.users instead of only the
      * human users. Nothing in this class changes it.
      */
-    static Boolean computerasuser = false;
+    static boolean computerasuser = false;
 
 
     /**

@@ -63,8 +63,7 @@ public class GarvaVo_2 {
             for(int i = 0;i != arrayLength; i++) {
                 // IDs are not stored in the file. A user's ID is their position in it, so
                 // reordering user.txt changes which users the IDs in scores.txt refer to.
-                User tmpUser = new User(i, sc.next(), sc.nextInt());
-                users[i] = tmpUser;
+                users[i] = new User(i, sc.next(), sc.nextInt());
             }
             sc.close();
         } 
@@ -92,11 +91,10 @@ public class GarvaVo_2 {
             for(int i = 0;i != arrayLength; i++) {
                 // Java evaluates arguments left to right, so the three IDs are read in file order.
                 // A winner of -1 matches no ID, since IDs start at 0, and becomes null.
-                GameResult tmpGame = new GameResult(getUserByID(sc.nextInt()),
+                games[i] = new GameResult(getUserByID(sc.nextInt()),
                         getUserByID(sc.nextInt()),
                         getUserByID(sc.nextInt()),
                         sc.next(), sc.nextInt());
-                games[i] = tmpGame;
             }
             sc.close();
         } 
@@ -256,8 +254,7 @@ public class GarvaVo_2 {
         }
         // The new ID equals the last index, keeping ID and position equal as readUserFile assigns
         // them on the next load. Names are not checked for duplicates.
-        User usr = new User(users.length-1, user, -1);
-        users[users.length-1] = usr;
+        users[users.length-1] = new User(users.length-1, user, -1);
 
         try {
             File targetFile = new File("user.txt");

@@ -92,8 +92,7 @@ public class Node
 	{
 		// heurval is not copied. The constructor sets it only if the copied field already holds a
 		// win.
-		Node n=new Node(depth,parent,field,-1);
-		return(n);
+		return(new Node(depth,parent,field,-1));
 	}
 	
 	
@@ -152,9 +151,7 @@ public class Node
 		// The checks run from strongest to weakest and the first match returns. An own pattern is
 		// tested before the opponent's equal one, so it wins a tie.
 		heurval=+920;
-		// The copy has the same parent, so this walk starts from the same ancestor as the walks in
-		// the other branches.
-		Node n=clone();
+		Node n=this;
 		// Each consecutive ancestor that shows the same pattern adds one. If this node and two
 		// parents match, the score is 922. The walk stops at the first ancestor without the
 		// pattern.
